@@ -160,9 +160,9 @@ public class WatchTV_extra extends Activity {
 		// media
 		loadVideo();
 
-		// checkSubscribe has not run yet at this point, so isSubscribe still holds its initial
-		// false and the banner is always set up here. onResume and onPause rely on adInitializer
-		// being non-null.
+		// The banner is set up only without an active subscription. onResume and onPause rely on
+		// adInitializer being non-null then.
+		checkSubscribe();
 		if (!isSubscribe) {
 			adBanner = (AdBanner) findViewById(R.id.adBanner);
 			adInitializer = new AdInitializer(this, adBanner, "514332");

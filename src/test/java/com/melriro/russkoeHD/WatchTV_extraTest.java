@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -130,6 +131,25 @@ public class WatchTV_extraTest {
 		assertTrue(logged("AdInitializer", "pause"));
 		controller.stop().destroy();
 		assertTrue(logged("MotilityAdRequester", "requestFullsizeBanner"));
+	}
+
+	@Test
+	public void activeSubscriptionMakesNoAdCallAndExpiredOneBringsAdsBack() {
+		subscribedSecondsAgo(0);
+		start(5).pause().resume().pause().stop().destroy();
+		assertTrue(ShadowLog.getLogsForTag("AdInitializer").isEmpty());
+		assertTrue(ShadowLog.getLogsForTag("MotilityAdRequester").isEmpty());
+
+		subscribedSecondsAgo(604800);
+		start(5).pause().stop().destroy();
+		assertTrue(logged("AdInitializer", "init WatchTV_extra"));
+		assertTrue(logged("AdInitializer", "pause"));
+		assertTrue(logged("MotilityAdRequester", "requestFullsizeBanner"));
+	}
+
+	private static void subscribedSecondsAgo(long seconds) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("MY_PREFS", 0).edit()
+				.putLong("subscribeIs", System.currentTimeMillis() / 1000 - seconds).commit();
 	}
 
 	@Test
