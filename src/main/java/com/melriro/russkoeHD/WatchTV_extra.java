@@ -168,6 +168,12 @@ public class WatchTV_extra extends Activity {
 			adInitializer = new AdInitializer(this, adBanner, "514332");
 			
 		}
+
+		// The warning shows until its "don't show again" button stores iShows = 1.
+		LoadPreferences();
+		if (iShows == 0) {
+			dialogPreload();
+		}
 	}
 
 	/**

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowVideoView;
@@ -150,6 +153,29 @@ public class WatchTV_extraTest {
 	private static void subscribedSecondsAgo(long seconds) {
 		RuntimeEnvironment.getApplication().getSharedPreferences("MY_PREFS", 0).edit()
 				.putLong("subscribeIs", System.currentTimeMillis() / 1000 - seconds).commit();
+	}
+
+	@Test
+	public void warningShowsUntilItsSecondButtonIsPressed() {
+		start(5);
+		AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Внимание", shadowOf(warning).getTitle());
+		assertTrue(shadowOf(warning).getMessage().toString().startsWith("Каналы идут в прямом эфире"));
+		assertFalse(shadowOf(warning).isCancelable());
+		assertEquals("Закрыть", warning.getButton(AlertDialog.BUTTON_POSITIVE).getText());
+		warning.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(warning.isShowing());
+
+		start(5);
+		warning = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Больше не показывать", warning.getButton(AlertDialog.BUTTON_NEGATIVE).getText());
+		warning.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		ShadowDialog.reset();
+		start(5);
+		assertTrue(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
 	}
 
 	@Test
