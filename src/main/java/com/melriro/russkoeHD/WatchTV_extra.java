@@ -227,7 +227,8 @@ public class WatchTV_extra extends Activity {
 
 	/**
 	 * Each entry's index equals its gallery position, so an entry is matched to its image only by
-	 * order. Indices 31 to 37 are empty and line up with the icon placeholders in mImageIds.
+	 * order. Indices 31 to 37, 95, 96 and 100 are empty and line up with the icon placeholders in
+	 * mImageIds.
 	 */
 	public void prepareList() {
 		listURL = new ArrayList<String>();
@@ -434,9 +435,9 @@ public class WatchTV_extra extends Activity {
 				R.drawable.ru86, R.drawable.ru87, R.drawable.ru88,
 				R.drawable.ru89, R.drawable.ru90, R.drawable.ru91,
 				R.drawable.ru92, R.drawable.ru93, R.drawable.ru94,
-				R.drawable.ru95, R.drawable.ru96, R.drawable.icon,
+				R.drawable.ru95, R.drawable.icon, R.drawable.icon,
 				R.drawable.ru98, R.drawable.ru99, R.drawable.ru100,
-				R.drawable.ru101, R.drawable.ru102, R.drawable.ru103,
+				R.drawable.icon, R.drawable.ru102, R.drawable.ru103,
 				R.drawable.ru104 };
 
 	}

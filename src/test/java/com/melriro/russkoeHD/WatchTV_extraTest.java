@@ -110,6 +110,15 @@ public class WatchTV_extraTest {
 		assertEquals(ShadowVideoView.STOP, shadowOf((VideoView) activity.findViewById(R.id.videoView1)).getPrevVideoState());
 		assertNotSame(first, loadingDialog());
 		assertTrue(loadingDialog().isShowing());
+
+		// A channel thumbnail always has a stream; a tap with no address lands on the icon placeholder.
+		for (int position = 0; position < gallery.getAdapter().getCount(); position++) {
+			ImageView thumbnail = (ImageView) gallery.getAdapter().getView(position, null, gallery);
+			gallery.performItemClick(thumbnail, position, position);
+			if (playing(activity).isEmpty()) {
+				assertEquals("position " + position, R.drawable.icon, shadowOf(thumbnail.getDrawable()).getCreatedFromResId());
+			}
+		}
 	}
 
 	@Test
