@@ -160,8 +160,8 @@ public class WatchTV_extra extends Activity {
 		// media
 		loadVideo();
 
-		// The banner is set up only without an active subscription. onResume and onPause rely on
-		// adInitializer being non-null then.
+		// The banner is set up only without an active subscription. onResume and onPause skip
+		// adInitializer while it is null, as when the week runs out after onCreate.
 		checkSubscribe();
 		if (!isSubscribe) {
 			adBanner = (AdBanner) findViewById(R.id.adBanner);
@@ -470,7 +470,7 @@ public class WatchTV_extra extends Activity {
 		// The subscription is re-read on every resume, so a week that expired while paused is
 		// picked up here.
 		checkSubscribe();
-		if(isSubscribe==false){
+		if(isSubscribe==false && adInitializer != null){
 		adInitializer.resume();}
 	}
 
@@ -484,7 +484,7 @@ public class WatchTV_extra extends Activity {
 		}
 		// The ad pause follows the same subscription check as resume.
 		checkSubscribe();
-		if(isSubscribe==false){
+		if(isSubscribe==false && adInitializer != null){
 		adInitializer.pause();}
 	}
 

@@ -152,7 +152,11 @@ public class WatchTV_extraTest {
 		assertTrue(ShadowLog.getLogsForTag("AdInitializer").isEmpty());
 		assertTrue(ShadowLog.getLogsForTag("MotilityAdRequester").isEmpty());
 
+		// The week runs out while the screen is open: leaving and coming back must not crash.
+		ActivityController<WatchTV_extra> watching = start(5);
 		subscribedSecondsAgo(604800);
+		watching.pause().resume();
+
 		start(5).pause().stop().destroy();
 		assertTrue(logged("AdInitializer", "init WatchTV_extra"));
 		assertTrue(logged("AdInitializer", "pause"));
