@@ -55,7 +55,7 @@ public class WatchTV_extra extends Activity {
 	int height = 0;
 	SharedPreferences mSettings;
 	private PowerManager.WakeLock wakeLock;
-	ProgressDialog progDailog;
+	ProgressDialog progressDialog;
 	private ArrayList<String> listURL;
 	private int iShows=0;
 
@@ -151,9 +151,9 @@ public class WatchTV_extra extends Activity {
 
 			@Override
 			public void onPrepared(MediaPlayer mp) {
-				// Each loadVideo call replaces progDailog, so this dismisses the most recently
+				// Each loadVideo call replaces progressDialog, so this dismisses the most recently
 				// created dialog.
-				progDailog.dismiss();
+				progressDialog.dismiss();
 			}
 		});
 
@@ -177,21 +177,21 @@ public class WatchTV_extra extends Activity {
 	}
 
 	/**
-	 * Builds a new dialog on every call and stores it in progDailog. An AlertDialog button closes
+	 * Builds a new dialog on every call and stores it in progressDialog. An AlertDialog button closes
 	 * the dialog on click, so the empty listener only hides it while loading continues.
 	 */
 	private void createCancelProgressDialog(String title, String message,
 			String button) {
-		progDailog = new ProgressDialog(this);
-		progDailog.setTitle(title);
-		progDailog.setMessage(message);
-		progDailog.setButton(button, new DialogInterface.OnClickListener() {
+		progressDialog = new ProgressDialog(this);
+		progressDialog.setTitle(title);
+		progressDialog.setMessage(message);
+		progressDialog.setButton(button, new DialogInterface.OnClickListener() {
 
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 			}
 		});
-		progDailog.show();
+		progressDialog.show();
 	}
 
 	/**
