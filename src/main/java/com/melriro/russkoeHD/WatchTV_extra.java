@@ -97,7 +97,7 @@ public class WatchTV_extra extends Activity {
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 		// getExtras() must not be null here or onCreate throws. A missing "name" key yields 0, the
 		// first channel.
-		name = getIntent().getExtras().getInt("name");
+		name = getIntent().getExtras().getInt(ID_TV);
 
 		WindowManager w = (WindowManager) getSystemService(WINDOW_SERVICE);
 		Display d = w.getDefaultDisplay();
