@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.PowerManager;
 import android.util.Log;
-import android.view.Display;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -98,11 +97,6 @@ public class WatchTV_extra extends Activity {
 		// getExtras() must not be null here or onCreate throws. A missing "name" key yields 0, the
 		// first channel.
 		name = getIntent().getExtras().getInt(ID_TV);
-
-		WindowManager w = (WindowManager) getSystemService(WINDOW_SERVICE);
-		Display d = w.getDefaultDisplay();
-		d.getWidth();
-		d.getHeight();
 
 		videoView = (VideoView) findViewById(R.id.videoView1);
 		// listURL must be filled before loadVideo at the end of onCreate, because loadVideo
