@@ -515,8 +515,7 @@ public class WatchTV_extra extends Activity {
     private void LoadPreferences(){
         SharedPreferences sharedPreferences = getPreferences(MODE_PRIVATE);
         // If nothing was saved, the default is 0.
-        int iPlaySaved = sharedPreferences.getInt("iShows", 0);
-        iShows = iPlaySaved;
+        iShows = sharedPreferences.getInt("iShows", 0);
     }
 
 }
