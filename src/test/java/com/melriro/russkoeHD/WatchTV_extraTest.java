@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -164,7 +165,7 @@ public class WatchTV_extraTest {
 	}
 
 	private static void subscribedSecondsAgo(long seconds) {
-		RuntimeEnvironment.getApplication().getSharedPreferences("MY_PREFS", 0).edit()
+		RuntimeEnvironment.getApplication().getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).edit()
 				.putLong("subscribeIs", System.currentTimeMillis() / 1000 - seconds).commit();
 	}
 
