@@ -98,11 +98,11 @@ public class WatchTV_extra extends Activity {
 		// first channel.
 		name = getIntent().getExtras().getInt(ID_TV);
 
-		videoView = (VideoView) findViewById(R.id.videoView1);
+		videoView = findViewById(R.id.videoView1);
 		// listURL must be filled before loadVideo at the end of onCreate, because loadVideo
 		// indexes it by name.
 		prepareList();
-		gallery = (Gallery) findViewById(R.id.gallery);
+		gallery = findViewById(R.id.gallery);
 		gallery.setSpacing(2);
 		gallery.setAdapter(new ImageAdapter(this));
 
@@ -158,7 +158,7 @@ public class WatchTV_extra extends Activity {
 		// adInitializer while it is null, as when the week runs out after onCreate.
 		checkSubscribe();
 		if (!isSubscribe) {
-			adBanner = (AdBanner) findViewById(R.id.adBanner);
+			adBanner = findViewById(R.id.adBanner);
 			adInitializer = new AdInitializer(this, adBanner, "514332");
 			
 		}
